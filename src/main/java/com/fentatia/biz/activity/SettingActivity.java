@@ -22,6 +22,7 @@ import com.fentatia.biz.utils.BlurTransformation;
 import com.fentatia.biz.utils.GlideCacheUtil;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.wman.sheep.common.base.BaseEntity;
 import com.wman.sheep.common.exception.BaseException;
@@ -101,6 +102,7 @@ public class SettingActivity extends BaseBackActivity<SettingDelegate> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.headImage:
+                startActivityForResult(new Intent(this, ImageGridActivity.class), IMAGE_PICKER);
                 break;
             case R.id.editPassword://编辑密码
                 startAnimationActivity(new Intent(this, EditPasswordActivity.class));
