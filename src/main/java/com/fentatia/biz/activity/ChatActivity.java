@@ -80,7 +80,7 @@ public class ChatActivity extends BaseBackActivity<ChatDelegate> {
         faq_id = String.valueOf(getIntent().getLongExtra("faq_id",0));
 
         showLoadingView();
-        JsonCallback callback = new JsonCallback<ChatListBean>(ChatListBean.class) {
+        JsonCallback callback = new JsonCallback(ChatListBean.class) {
             @Override
             public void onSuccess(Object o, Call call, Response response) {
                 ChatListBean chatListBean = (ChatListBean) o;
@@ -100,7 +100,7 @@ public class ChatActivity extends BaseBackActivity<ChatDelegate> {
     }
 
     private void sendMessage(){
-        JsonCallback callback = new JsonCallback<ReplyBean>(ReplyBean.class) {
+        JsonCallback callback = new JsonCallback(ReplyBean.class) {
             @Override
             public void onSuccess(Object o, Call call, Response response) {
                 mListview.setSelection(mListview.getCount() - 1);

@@ -87,7 +87,7 @@ public class EditPasswordActivity extends BaseBackActivity<EditPasswordDelegate>
 
     private void userModifyPasswd(String sessionId , String oldPasswdStr,
                                   String newPasswdStr, String username){
-        DialogCallback callback = new DialogCallback<BaseEntity>(EditPasswordActivity.this, BaseEntity.class) {
+        DialogCallback callback = new DialogCallback(EditPasswordActivity.this, BaseEntity.class) {
 
             @Override
             public void onSuccess(Object o, Call call, Response response) {
