@@ -1,0 +1,90 @@
+package com.fentatia.biz;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fentatia.biz.server.MerchantServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each test gets a fresh backend stand-in on a free loopback port, the app pointed at it, and no
+ * stored sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected MerchantServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MerchantServer.start(0);
+        System.setProperty("okhttputils.server", server.baseUrl());
+        // AppConfig keeps its first context in a static; each test has an application of its own
+        setStatic(AppConfig.class, "appConfig", null);
+        setStatic(AppConfig.class, "USER_INFO", null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Stores what a sign-in stores, as LoginActivity does, for screens reached after signing in. */
+    protected void signedIn(String username, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/account/common/login").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(("username=" + username + "&passwd=" + password).getBytes("UTF-8"));
+        JsonObject result = JsonParser.parseReader(new InputStreamReader(http.getInputStream(), "UTF-8"))
+                .getAsJsonObject().getAsJsonObject("result");
+        AppConfig config = AppConfig.getAppConfig();
+        config.set("SESSION_ID", result.get("session_id").getAsString());
+        config.set("USER_ID", result.get("id").getAsString());
+        config.set("USER_NAME", username);
+        config.set("USER_PASSWORD", password);
+    }
+
+    /** Runs the main looper and its clock, while the network answers, until the condition holds (10 s at most). */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            if (condition.call()) return;
+            Thread.sleep(10);
+        }
+        fail("condition not reached");
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next activity the given one started, waiting for it. */
+    protected static Intent nextStarted(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
