@@ -144,6 +144,7 @@ public class ChatActivity extends BaseBackActivity<ChatDelegate> {
                     sendMessage();
                     ChatListBean.ResultBean.CommentListBean commentListBean = new ChatListBean.ResultBean.CommentListBean();
                     commentListBean.setComment_content(contString);
+                    commentListBean.setUser_type(1);
                     if(datas == null){
                         datas = new ArrayList<>();
                     }

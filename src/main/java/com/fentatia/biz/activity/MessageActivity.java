@@ -468,9 +468,9 @@ public class MessageActivity extends BaseBackActivity<MessageDelegate> {
 
 
 
-        // In edit mode the payment type is taken from the label (1 Alipay, otherwise 2) and
-        // validation happens in updateMessage. In new mode, biz_payment_type keeps its current
-        // value.
+        // The payment type is taken from the label (1 Alipay, otherwise 2) in both modes. In edit
+        // mode validation happens in updateMessage.
+        biz_payment_type = pay.equals("支付宝") ? 1 : 2;
         if (tag.equals("1")) {
             if (PayType.getText().toString().trim().equals("支付宝")) {
                 biz_payment_type = 1;

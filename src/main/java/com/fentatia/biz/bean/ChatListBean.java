@@ -42,6 +42,10 @@ public class ChatListBean extends BaseEntity {
                 return user_type;
             }
 
+            public void setUser_type(int user_type) {
+                this.user_type = user_type;
+            }
+
             public UserInfoBean getUser_info() {
                 return user_info;
             }
