@@ -8,6 +8,8 @@ import com.fentatia.biz.server.MerchantServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -40,6 +42,8 @@ public abstract class AppTestBase {
         // AppConfig keeps its first context in a static; each test has an application of its own
         setStatic(AppConfig.class, "appConfig", null);
         setStatic(AppConfig.class, "USER_INFO", null);
+        // a click that ended the last test leaves ButterKnife's shared debounce off until the looper runs
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
