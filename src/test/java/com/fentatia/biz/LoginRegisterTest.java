@@ -1,6 +1,5 @@
 package com.fentatia.biz;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -28,10 +27,6 @@ public class LoginRegisterTest extends AppTestBase {
 
     private static String cfg(String key) throws Exception {
         return AppConfig.getAppConfig().get(key);
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     private static LoginActivity login(String user, String pass) {

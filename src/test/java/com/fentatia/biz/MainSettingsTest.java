@@ -58,10 +58,6 @@ public class MainSettingsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     private static String error(Activity a, int id) {
         return String.valueOf(((EditText) a.findViewById(id)).getError());
     }

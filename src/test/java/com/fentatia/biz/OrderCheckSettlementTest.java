@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fentatia.biz.activity.ListActivity;
 import com.fentatia.biz.activity.OrderCheckActivity;
@@ -103,9 +102,5 @@ public class OrderCheckSettlementTest extends AppTestBase {
     private static Dialog dialog(Class<? extends Dialog> type) throws Exception {
         await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

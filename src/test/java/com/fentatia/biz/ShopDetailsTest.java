@@ -36,10 +36,6 @@ public class ShopDetailsTest extends AppTestBase {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGN4VqEBAAPOAYeQ1m5wAAAAAElFTkSuQmCC");
 
-    private static void set(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
     private static String form(Activity a) {
         StringBuilder s = new StringBuilder();
         for (int id : FORM) s.append(((TextView) a.findViewById(id)).getText()).append('|');
@@ -87,7 +83,7 @@ public class ShopDetailsTest extends AppTestBase {
     public void firstEntrySubmitsDetailsAndOpensMain() throws Exception {
         MessageActivity a = open("newshop", "pass5678", "0");
         String[] v = {"小白烘焙", "杭州", "滨江区江南大道1号", "13900000002", "6222000011112222", "李四"};
-        for (int i = 0; i < FORM.length; i++) set(a, FORM[i], v[i]);
+        for (int i = 0; i < FORM.length; i++) type(a, FORM[i], v[i]);
         pay(a, 1);
         assertEquals("银行卡", ((TextView) a.findViewById(R.id.PayType)).getText().toString());
         pick(a, R.id.yyzz, 0, "l.png");
@@ -111,8 +107,8 @@ public class ShopDetailsTest extends AppTestBase {
         await(() -> l.length() > 0 && h.length() > 0);
         assertEquals("周末手作工坊|杭州|西湖区文三路100号|13800000001|seller01@alipay.example|张三|", form(a));
         assertEquals("支付宝", ((TextView) a.findViewById(R.id.PayType)).getText().toString());
-        set(a, R.id.message_name, "周末手作工坊二店");
-        set(a, R.id.account_number, "6222000099998888");
+        type(a, R.id.message_name, "周末手作工坊二店");
+        type(a, R.id.account_number, "6222000099998888");
         pay(a, 1);
         a.findViewById(R.id.btncommit).performClick();
         await(a::isFinishing);
@@ -128,9 +124,9 @@ public class ShopDetailsTest extends AppTestBase {
     public void eachMissingShopDetailStopsTheRequest() throws Exception {
         MessageActivity a = open("newshop", "pass5678", "0");
         commit(a, "请输入商家名称");
-        set(a, R.id.message_name, "小白烘焙");
+        type(a, R.id.message_name, "小白烘焙");
         commit(a, "请输入详细地址");
-        set(a, R.id.et_detailAddress, "滨江区江南大道1号");
+        type(a, R.id.et_detailAddress, "滨江区江南大道1号");
         commit(a, "请上传营业执照和头像");
         pick(a, R.id.yyzz, 0, "l.png");
         commit(a, "请上传营业执照和头像");
@@ -138,10 +134,10 @@ public class ShopDetailsTest extends AppTestBase {
         commit(a, "请输入支付宝账号");
         pay(a, 1);
         commit(a, "请输入银行卡账号");
-        set(a, R.id.account_number, "6222000011112222");
+        type(a, R.id.account_number, "6222000011112222");
         commit(a, "请输入账号信息");
-        set(a, R.id.account_message, "李四");
-        set(a, R.id.message_phone, "1390000000");
+        type(a, R.id.account_message, "李四");
+        type(a, R.id.message_phone, "1390000000");
         commit(a, "无效的手机号码");
         await(() -> true);
         assertFalse(server.account("newshop").has("info_id"));
