@@ -3,8 +3,10 @@ package com.fentatia.biz;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fentatia.biz.activity.ListActivity;
 import com.fentatia.biz.activity.OrderCheckActivity;
@@ -57,7 +59,9 @@ public class OrderCheckSettlementTest extends AppTestBase {
         press(a, "1234=");
         await(() -> "核验码输入错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog() instanceof SelfDialog);
-        press(a, "<<<<10000004=");
+        press(a, "10000004");
+        assertEquals("10000004", text(a.getWindow().getDecorView(), R.id.editText));
+        press(a, "=");
         assertEquals(View.GONE, dialog(SelfDialog.class).findViewById(R.id.commitBtn).getVisibility());
     }
 
@@ -80,6 +84,10 @@ public class OrderCheckSettlementTest extends AppTestBase {
         int id = server.order("SN20240520001").get("settlement_id").getAsInt();
         assertEquals(id, server.order("SN20240521001").get("settlement_id").getAsInt());
         assertEquals(0, server.settlement(id).get("status").getAsInt());
+        ViewGroup tabs = (ViewGroup) ((TabLayout) a.findViewById(R.id.tablayout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(0).performClick();
+        assertEquals(0, unsettled.getAdapter().getItemCount());
 
         page(a, 1).getChildAt(0).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());

@@ -303,6 +303,7 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
 
             @Override
             public void onClick(View v) {
+                clicked = true;
                 initOrderData();
             }
 

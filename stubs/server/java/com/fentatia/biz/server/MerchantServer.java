@@ -427,7 +427,12 @@ public class MerchantServer {
     private JsonObject unsettledList(Req r, JsonObject me) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject o : unsettled(me)) l.add(orderView(o, r.base));
-        if (l.isEmpty()) return fail(404, "暂时没有能结算的订单");
+        if (l.isEmpty()) {
+            JsonObject f = fail(404, "暂时没有能结算的订单");
+            // An empty list still carries result.list, which the 待结算 tab reads.
+            f.getAsJsonObject("result").add("list", new JsonArray());
+            return f;
+        }
         return ok(page(newestFirst(l, "consume_time"), r.i("page_index", 1), r.i("page_size", Integer.MAX_VALUE), "list"));
     }
 
