@@ -114,6 +114,9 @@ public class MessagesChatTest extends AppTestBase {
         assertEquals("懒人商家版", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Intent i = opens(n, ChatActivity.class);
         assertEquals("5001|L1001", i.getLongExtra("faq_id", 0) + "|" + i.getStringExtra("leo_id"));
+        Notification newer = push("{\"c\":6,\"faq_id\":\"5002\",\"leo_id\":\"L1001\"}", "您有新的咨询");
+        assertEquals(5001, opens(n, ChatActivity.class).getLongExtra("faq_id", 0));
+        assertEquals(5002, opens(newer, ChatActivity.class).getLongExtra("faq_id", 0));
         n = push("{\"c\":7,\"push_title\":\"新订单\"}", "您有一笔新订单");
         assertEquals("新订单", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         opens(n, OrderManageActivity.class);

@@ -64,9 +64,9 @@ public class PushContext {
         if (TextUtil.isEmpty(title)) {
             title = "懒人商家版";
         }
-        // The request code is 0 for every notification. PendingIntents for the same activity
-        // therefore match, and FLAG_UPDATE_CURRENT gives all of them the newest extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+        // The request code is the notification's id, so each notification keeps its own
+        // PendingIntent and extras; FLAG_UPDATE_CURRENT only refreshes a PendingIntent of that id.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notice_id,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.mipmap.ic_icon)
