@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.fentatia.biz.server.MerchantServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.wman.sheep.okhttputils.OkHttpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -82,6 +83,12 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         fail("condition not reached");
+    }
+
+    /** Waits until no request is running and its answer has reached the screen. */
+    protected static void settle() throws Exception {
+        await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(Activity activity, int id, String text) {

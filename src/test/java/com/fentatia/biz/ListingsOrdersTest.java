@@ -23,6 +23,8 @@ import com.wman.sheep.common.base.BaseEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +34,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ListingsOrdersTest extends AppTestBase {
@@ -45,6 +48,12 @@ public class ListingsOrdersTest extends AppTestBase {
         for (int i = 0; i < tabs.length; i++) {
             assertEquals(titles(tabs[i]), texts(page(a, i), R.id.active_title));
         }
+        // the holder of the offline row with a reason, reused for an audited row
+        RecyclerView all = page(a, 0);
+        RecyclerView.ViewHolder reused = all.findViewHolderForAdapterPosition(2);
+        all.getAdapter().bindViewHolder(reused, 0);
+        reused.itemView.findViewById(R.id.active_statusBar).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
         page(a, 2).getChildAt(0).findViewById(R.id.active_down).performClick();
         changed();
         assertEquals("Offline", server.product("L1001").get("status").getAsString());
@@ -69,7 +78,8 @@ public class ListingsOrdersTest extends AppTestBase {
     @Config(qualifiers = "h4000dp")
     public void ordersByStatus() throws Exception {
         signedIn("seller01", "pass1234");
-        OrderManageActivity a = start(OrderManageActivity.class, null);
+        ActivityController<OrderManageActivity> c = Robolectric.buildActivity(OrderManageActivity.class).setup();
+        OrderManageActivity a = c.get();
         int[] tabs = {-1, 1, 0, 2, 3, 4};
         for (int i = 0; i < tabs.length; i++) {
             List<String> expected = new ArrayList<>();
@@ -79,6 +89,9 @@ public class ListingsOrdersTest extends AppTestBase {
             }
             assertEquals(sorted(expected), sorted(texts(page(a, i), R.id.oderNumber)));
         }
+        List<String> unconsumed = sorted(texts(page(a, 1), R.id.oderNumber));
+        c.recreate();
+        assertEquals(unconsumed, sorted(texts(page(c.get(), 1), R.id.oderNumber)));
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.fentatia.biz.receiver.DownloadService;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.wman.sheep.okhttputils.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,17 +40,12 @@ import java.util.Base64;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainSettingsTest extends AppTestBase {
-
-    /** Waits until no request is running and its answer has reached the screen. */
-    private static void settle() throws Exception {
-        await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void click(Activity a, int id) throws Exception {
         a.findViewById(id).performClick();
@@ -150,6 +144,7 @@ public class MainSettingsTest extends AppTestBase {
         click(e, R.id.modify_passwd);
         toast("修改密码成功");
         assertEquals("newpass9", server.account("seller01").get("passwd").getAsString());
+        for (String request : server.requests()) assertFalse(request, request.contains("passwd"));
     }
 
     private UserInfoActivity editInfo(String email, String phone, String contacts) throws Exception {

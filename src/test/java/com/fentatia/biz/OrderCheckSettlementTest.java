@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.fentatia.biz.activity.ListActivity;
 import com.fentatia.biz.activity.OrderCheckActivity;
@@ -15,12 +16,21 @@ import com.fentatia.biz.activity.SettlementActivity;
 import com.fentatia.biz.dialog.SelfDialog;
 import com.fentatia.biz.dialog.TestDialog;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import static com.fentatia.biz.ListingsOrdersTest.list;
 import static com.fentatia.biz.ListingsOrdersTest.page;
@@ -41,6 +51,9 @@ public class OrderCheckSettlementTest extends AppTestBase {
         signedIn("seller01", "pass1234");
         OrderCheckActivity a = start(OrderCheckActivity.class, null);
         press(a, "100000019<");
+        assertEquals("10000001", text(a.getWindow().getDecorView(), R.id.editText));
+        ((EditText) a.findViewById(R.id.editText)).setSelection(0);
+        press(a, "<");
         assertEquals("10000001", text(a.getWindow().getDecorView(), R.id.editText));
         press(a, "=");
         Dialog order = dialog(SelfDialog.class);
@@ -63,6 +76,24 @@ public class OrderCheckSettlementTest extends AppTestBase {
         assertEquals("10000004", text(a.getWindow().getDecorView(), R.id.editText));
         press(a, "=");
         assertEquals(View.GONE, dialog(SelfDialog.class).findViewById(R.id.commitBtn).getVisibility());
+    }
+
+    @Test
+    public void orderDialogsHandTheirSecondControlToTheNoListener() throws Exception {
+        signedIn("seller01", "pass1234");
+        OrderCheckActivity a = start(OrderCheckActivity.class, null);
+        List<String> calls = new ArrayList<>();
+        SelfDialog order = new SelfDialog(a);
+        order.setNoOnclickListener("关闭", () -> calls.add("order no"));
+        order.show();
+        assertEquals("关闭", text(order.getWindow().getDecorView(), R.id.cancel));
+        order.findViewById(R.id.cancel).performClick();
+        TestDialog done = new TestDialog(a, R.layout.dialog_commitsucsess);
+        done.setYesOnclickListener(() -> calls.add("done yes"));
+        done.setNoOnclickListener(() -> calls.add("done no"));
+        done.show();
+        done.findViewById(R.id.moreOrder).performClick();
+        assertEquals(Arrays.asList("order no", "done no"), calls);
     }
 
     @Test
@@ -95,9 +126,69 @@ public class OrderCheckSettlementTest extends AppTestBase {
         Intent next = nextStarted(a);
         assertEquals(ListActivity.ACTION_SETTLEMENT_DETIL, next.getStringExtra("action"));
         assertEquals(1, next.getIntExtra("id", 0));
+        server.order("SN20240416001").addProperty("commission_rate", 0.07);
         ListActivity detail = start(ListActivity.class, next);
         RecyclerView orders = list(detail.getSupportFragmentManager().findFragmentById(R.id.content_frame));
         assertEquals(Arrays.asList("SN20240416001", "SN20240415001"), texts(orders, R.id.oderNumber));
+        assertEquals(Arrays.asList("7%", "10%"), texts(orders, R.id.commission_rate));
+    }
+
+    @Test
+    public void unsettledListPagesWithoutRepeatsAndStartsAgainAfterSettling() throws Exception {
+        JsonArray orders = server.state().getAsJsonArray("orders");
+        for (int i = 0; i < 11; i++) orders.add(consumed("SN9000" + i));
+        signedIn("seller01", "pass1234");
+        SettlementActivity a = start(SettlementActivity.class, null);
+        RecyclerView unsettled = page(a, 0);
+        assertEquals(12, unsettled.getAdapter().getItemCount());
+        unsettled.scrollToPosition(11);
+        await(() -> unsettled.getAdapter().getItemCount() > 12);
+        assertEquals(13, unsettled.getAdapter().getItemCount());
+
+        a.mApplySettlement.performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.trueBtn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.trueBtn).performClick();
+        await(() -> server.order("SN90000").has("settlement_id"));
+        orders.add(consumed("SN90011"));
+        await(() -> texts(unsettled, R.id.oderNumber).equals(Collections.singletonList("SN90011")));
+    }
+
+    @Test
+    public void settlementScreensSayNetworkErrorOnEmptyReplies() throws Exception {
+        signedIn("seller01", "pass1234");
+        SettlementActivity a = start(SettlementActivity.class, null);
+        page(a, 0);
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        empty.start();
+        System.setProperty("okhttputils.server", "http://127.0.0.1:" + empty.getAddress().getPort());
+        try {
+            a.mApplySettlement.performClick();
+            networkError();
+            start(SettlementActivity.class, null);
+            networkError();
+            start(ListActivity.class, new Intent().putExtra("action", ListActivity.ACTION_SETTLEMENT_DETIL).putExtra("id", 1));
+            networkError();
+        } finally {
+            empty.stop(0);
+        }
+    }
+
+    private static void networkError() throws Exception {
+        String text = AppContext.resources().getString(R.string.common_net_error);
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /** A consumed, unsettled copy of an order of seller01's. */
+    private JsonObject consumed(String serialId) {
+        JsonObject o = server.order("SN20240520001").deepCopy();
+        o.addProperty("serial_id", serialId);
+        o.remove("settlement_id");
+        return o;
     }
 
     /** Presses the keypad: digits, < for delete, = for OK. */

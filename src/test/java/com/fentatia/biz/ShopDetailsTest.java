@@ -105,6 +105,7 @@ public class ShopDetailsTest extends AppTestBase {
         File l = new File(AppConfig.DEFAULT_SAVE_IMAGE_PATH + "yyzz.jpg");
         File h = new File(AppConfig.DEFAULT_SAVE_IMAGE_PATH + "headPhoto.jpg");
         await(() -> l.length() > 0 && h.length() > 0);
+        settle();
         assertEquals("周末手作工坊|杭州|西湖区文三路100号|13800000001|seller01@alipay.example|张三|", form(a));
         assertEquals("支付宝", ((TextView) a.findViewById(R.id.PayType)).getText().toString());
         type(a, R.id.message_name, "周末手作工坊二店");
@@ -118,6 +119,16 @@ public class ShopDetailsTest extends AppTestBase {
         assertTrue(acc.get("biz_license").getAsString().endsWith("yyzz.jpg"));
         JsonObject p = acc.getAsJsonArray("payments").get(0).getAsJsonObject();
         assertEquals("21|2|6222000099998888|", vals(p, "id", "biz_payment_type", "biz_payment_account"));
+    }
+
+    @Test
+    public void editModeWithoutItsLicenceImageAsksForOne() throws Exception {
+        server.account("seller01").addProperty("biz_license", "/files/missing.png");
+        MessageActivity a = open("seller01", "pass1234", "1");
+        File h = new File(AppConfig.DEFAULT_SAVE_IMAGE_PATH + "headPhoto.jpg");
+        await(() -> h.length() > 0);
+        settle();
+        commit(a, "请上传营业执照和头像");
     }
 
     @Test

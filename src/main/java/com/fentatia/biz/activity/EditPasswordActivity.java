@@ -81,6 +81,7 @@ public class EditPasswordActivity extends BaseBackActivity<EditPasswordDelegate>
             } catch (BaseException e) {
                 e.printStackTrace();
                 ToastUtil.showTextToast(getResources().getString(R.string.common_logic_error));
+                mModifyPasswd.setClickable(true);
             }
         }
     }

@@ -222,16 +222,14 @@ public class MessageActivity extends BaseBackActivity<MessageDelegate> {
                         message_phone.setText("" + biz_phone);
                         if (!TextUtil.isEmpty(biz_license)) {
                             Glide.with(context).load(biz_license).into(mImageView);
+                            // downloadImg sets the path once the file is complete. This lets the
+                            // "licence and photo required" check pass in edit mode without picking
+                            // the images again.
                             downloadImg(biz_license, AppConfig.DEFAULT_SAVE_IMAGE_PATH, "yyzz.jpg");
-                            // The path is set as soon as the download starts, not when it
-                            // finishes. This lets the "licence and photo required" check pass in
-                            // edit mode without picking the images again.
-                            pathL = AppConfig.DEFAULT_SAVE_IMAGE_PATH + "yyzz.jpg";
                         }
                         if (!TextUtil.isEmpty(biz_photo)) {
                             Glide.with(context).load(biz_photo).into(headImg);
                             downloadImg(biz_photo, AppConfig.DEFAULT_SAVE_IMAGE_PATH, "headPhoto.jpg");
-                            pathH = AppConfig.DEFAULT_SAVE_IMAGE_PATH + "headPhoto.jpg";
 
                         }
                     } else {
@@ -264,7 +262,12 @@ public class MessageActivity extends BaseBackActivity<MessageDelegate> {
 
                 @Override
                 public void onSuccess(File file, Call call, Response response) {
-
+                    // An image picked meanwhile is kept.
+                    if (name.equals("yyzz.jpg") && pathL == null) {
+                        pathL = file.getPath();
+                    } else if (name.equals("headPhoto.jpg") && pathH == null) {
+                        pathH = file.getPath();
+                    }
                 }
 
             });

@@ -285,10 +285,10 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
                     return;
                 // Deletion happens at the cursor, not at the end. The character before the
                 // selection start is removed from both the field and text. For example, "123" with
-                // the cursor at 3 becomes "12".
+                // the cursor at 3 becomes "12"; with the cursor at 0 nothing is deleted.
                 int index = editText.getSelectionStart();
                 String stri = editText.getText().toString();
-                if(stri.equals("")){
+                if(stri.equals("") || index <= 0){
                 }else{
                     editText.getText().delete(index - 1, index);
                     text.delete(index - 1, index);

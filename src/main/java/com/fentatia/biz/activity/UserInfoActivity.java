@@ -151,6 +151,7 @@ public class UserInfoActivity extends BaseBackActivity<UserInfoDelegate>  {
             } catch (BaseException e) {
                 e.printStackTrace();
                 ToastUtil.showTextToast(getResources().getString(R.string.common_logic_error));
+                mCommitInfo.setClickable(true);
             }
         }
     }

@@ -193,11 +193,12 @@ public class ActiveListAdapter extends BaseQuickAdapter<ActiveBean.ResultBean.Pr
                     .setVisible(R.id.active_statusBar, false);
         } else {
             // Every branch sets all four views, so a reused holder never keeps the visibility of
-            // another row.
+            // another row; the status bar's listener is cleared for the same reason.
             helper.setVisible(R.id.active_down, true)
                     .setVisible(R.id.active_delete, true)
                     .setVisible(R.id.tv_offine_reason, false)
-                    .setVisible(R.id.active_statusBar, true);
+                    .setVisible(R.id.active_statusBar, true)
+                    .setOnClickListener(R.id.active_statusBar, null);
         }
         // Listeners are bound again on every bind, because holders are reused for other items.
         helper.setText(R.id.active_title, item.getTitle())

@@ -30,7 +30,7 @@ public class SettlementDetailAdapter extends BaseQuickAdapter<OrdersBean, BaseVi
                 .setText(R.id.phone, item.getPhone())
                 .setText(R.id.latelyTime, item.getCreate_time())
                 .setText(R.id.orderState, item.getCn_status())
-                .setText(R.id.commission_rate, Math.ceil(item.getCommission_rate()*100.0)+"%")
+                .setText(R.id.commission_rate, Math.round(item.getCommission_rate()*100.0)+"%")
                 .setText(R.id.commission_price, item.getCommission_price()+"");
 
 

@@ -362,7 +362,7 @@ public interface Api {
      */
     String UN_SETTLEMENT_LIST = "/settlement/fetch/";
 
-    void getUnSettlementList(String seesionId, JsonCallback callback);
+    void getUnSettlementList(String seesionId, int page, JsonCallback callback);
 
     void postUnSettlementList(String seesionId, JsonCallback callback);
 

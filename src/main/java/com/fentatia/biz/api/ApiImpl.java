@@ -21,7 +21,7 @@ public class ApiImpl implements Api {
     @Override
     public void userLogin(String username, String passwd, DialogCallback callback) {
         callback.setDialogContent("正在登录中...");
-        OkHttpUtils.post("http://api.eventdesk.example" + USER_LOGIN).tag(context)
+        OkHttpUtils.post("https://api.eventdesk.example" + USER_LOGIN).tag(context)
                 .params("username", username)
                 .params("passwd", passwd)
                 .params("client_id", 3)
@@ -31,7 +31,7 @@ public class ApiImpl implements Api {
     @Override
     public void userRigister(String username, String passwd, String email, String telephone, String contacts, String qq, String wechat, DialogCallback callback) {
         callback.setDialogContent("正在注册中...");
-        OkHttpUtils.post("http://api.eventdesk.example" + USER_RIGISTER).tag(context)
+        OkHttpUtils.post("https://api.eventdesk.example" + USER_RIGISTER).tag(context)
                 .params("username", username)
                 .params("passwd", passwd)
                 .params("email", email)
@@ -52,7 +52,7 @@ public class ApiImpl implements Api {
     @Override
     public void userModifyPasswd(String session_id, String old_passwd, String passwd, String username, DialogCallback callback) {
         callback.setDialogContent("正在修改中...");
-        OkHttpUtils.get("http://api.eventdesk.example" + USER_MODIFY_PASSWD).tag(context)
+        OkHttpUtils.post("https://api.eventdesk.example" + USER_MODIFY_PASSWD).tag(context)
                 .params("session_id", session_id)
                 .params("old_passwd", old_passwd)
                 .params("passwd", passwd)
@@ -331,10 +331,11 @@ public class ApiImpl implements Api {
     }
 
     @Override
-    public void getUnSettlementList(String seesionId, JsonCallback callback) {
+    public void getUnSettlementList(String seesionId, int page, JsonCallback callback) {
         OkHttpUtils.get("http://api.eventdesk.example" + UN_SETTLEMENT_LIST)
                 .tag(context)
                 .params("session_id", seesionId)
+                .params("page_index", page)
                 .execute(callback);
     }
 

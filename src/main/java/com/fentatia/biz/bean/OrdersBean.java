@@ -338,7 +338,7 @@ public class OrdersBean implements Serializable {
         return total_price;
     }
 
-    public void setTotal_price(int total_price) {
+    public void setTotal_price(double total_price) {
         this.total_price = total_price;
     }
 

@@ -88,13 +88,22 @@ public class SelfDialog extends AlertDialog {
                 }
             }
         });
+        no.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                if (noOnclickListener != null) {
+                    noOnclickListener.onNoClick();
+                }
+            }
+        });
 
     }
 
 
     /**
      * Each field is applied only when non-null, so unset values keep the layout's own text. Setter
-     * calls made after the first show are not reflected.
+     * calls made after the first show are not reflected. The cancel control shows only once a no
+     * listener is set.
      */
     private void initData() {
         if (titleStr != null) {
@@ -125,6 +134,9 @@ public class SelfDialog extends AlertDialog {
         if (noStr != null) {
             no.setText(noStr);
         }
+        if (noOnclickListener != null) {
+            no.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -140,6 +152,7 @@ public class SelfDialog extends AlertDialog {
         activeDetailTv = (TextView) findViewById(R.id.activeDetail);
         phoneTv = (TextView) findViewById(R.id.phone);
         orderStateTv = (TextView) findViewById(R.id.orderState);
+        no = (TextView) findViewById(R.id.cancel);
 
     }
 

@@ -90,12 +90,13 @@ public class TestDialog extends AlertDialog {
                 }
             }
         });
-        // Both views trigger the yes listener; clicks with no listener set do nothing.
+        // backIndex triggers the yes listener and moreOrder the no listener; clicks with no
+        // listener set do nothing.
         moreOrder.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                if (yesOnclickListener != null) {
-                    yesOnclickListener.onYesClick();
+                if (noOnclickListener != null) {
+                    noOnclickListener.onNoClick();
                 }
             }
         });

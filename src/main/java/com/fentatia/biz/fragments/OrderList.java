@@ -18,8 +18,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Lists orders for one Consume filter. The filter is set only in getInstance and is kept in a
- * field, not the arguments bundle.
+ * Lists orders for one Consume filter. The filter is set in getInstance and kept in the arguments
+ * bundle, so a fragment the system recreates keeps it.
  */
 @SuppressLint("ValidFragment")
 public class OrderList extends BaseListFragment<OrderListAdapter, OrdersBean> {
@@ -38,6 +38,9 @@ public class OrderList extends BaseListFragment<OrderListAdapter, OrdersBean> {
     public static OrderList getInstance(Consume consume) {
         OrderList clf = new OrderList();
         clf.mConsume = consume;
+        Bundle args = new Bundle();
+        args.putSerializable("consume", consume);
+        clf.setArguments(args);
         return clf;
     }
 
@@ -46,6 +49,7 @@ public class OrderList extends BaseListFragment<OrderListAdapter, OrdersBean> {
      * mType stays null until bindEvenListener calls this.
      */
     private void judgeType() {
+        mConsume = (Consume) getArguments().getSerializable("consume");
         switch (mConsume) {
             case ALL:
                 mType = "all";

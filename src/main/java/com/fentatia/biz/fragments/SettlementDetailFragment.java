@@ -80,9 +80,10 @@ public class SettlementDetailFragment extends BaseListFragment<SettlementDetailA
                     // server message, both as a toast and as the empty-state text.
                     if (null == mUnSettlementBean || 200 != mUnSettlementBean.getStatus()) {
                         // Prefixing "" turns a null message into the text "null" instead of
-                        // passing null.
-                        ToastUtil.showTextToast("" + mUnSettlementBean.getMsg());
-                        setMsg(mUnSettlementBean.getMsg());
+                        // passing null. A reply that parses to nothing uses the network error.
+                        String msg = null == mUnSettlementBean ? AppContext.resources().getString(R.string.common_net_error) : mUnSettlementBean.getMsg();
+                        ToastUtil.showTextToast("" + msg);
+                        setMsg(msg);
                         checkAdapterLoadMoreStatus(0);
                         mDatas.clear();
                         mAdapter.notifyDataSetChanged();

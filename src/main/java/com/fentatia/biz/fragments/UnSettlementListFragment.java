@@ -56,7 +56,7 @@ public class UnSettlementListFragment extends BaseListFragment<OrderListAdapter,
             // The apply button belongs to the host SettlementActivity, not this fragment. It is
             // shown again when this tab becomes visible, but only if the last loaded page held at
             // least one order. Nothing in this class hides it.
-            if (mUnSettlementBean != null && mUnSettlementBean.getResult() != null && mUnSettlementBean.getResult().getList().size() > 0) {
+            if (mUnSettlementBean != null && mUnSettlementBean.getResult() != null && mUnSettlementBean.getResult().getList() != null && mUnSettlementBean.getResult().getList().size() > 0) {
                 ((SettlementActivity) getActivity()).mApplySettlement.setVisibility(View.VISIBLE);
             }
         }
@@ -94,7 +94,7 @@ public class UnSettlementListFragment extends BaseListFragment<OrderListAdapter,
                             showDetialDialog();
                         }
                     } else {
-                        ToastUtil.showTextToast("" + mApplySettlementBean.getMsg());
+                        ToastUtil.showTextToast("" + (null == mApplySettlementBean ? AppContext.resources().getString(R.string.common_net_error) : mApplySettlementBean.getMsg()));
                     }
                 }
 
@@ -170,7 +170,7 @@ public class UnSettlementListFragment extends BaseListFragment<OrderListAdapter,
         // Tapping outside does not close this dialog; the delayed task below closes it.
         dialog.setCanceledOnTouchOutside(false).showDialog();
 
-        // After 2500 ms the success dialog closes and the list is requested again.
+        // After 2500 ms the success dialog closes and the list is requested again from page 1.
         mUiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -179,6 +179,7 @@ public class UnSettlementListFragment extends BaseListFragment<OrderListAdapter,
                 }
 
 
+                showRefreshing();
                 doRequest();
 
             }
@@ -209,7 +210,7 @@ public class UnSettlementListFragment extends BaseListFragment<OrderListAdapter,
                     mUnSettlementBean = (UnSettlementBean) o;
                     if (null != mUnSettlementBean && 200 == mUnSettlementBean.getStatus()) {
                         if (mUnSettlementBean.getResult() != null) {
-                            if (mUnSettlementBean != null && mUnSettlementBean.getResult() != null && mUnSettlementBean.getResult().getList().size() > 0) {
+                            if (mUnSettlementBean != null && mUnSettlementBean.getResult() != null && mUnSettlementBean.getResult().getList() != null && mUnSettlementBean.getResult().getList().size() > 0) {
                                 // Passes the next page number and the size of this page to the
                                 // load-more check.
                                 checkAdapterLoadMoreStatus(mPage + 1, mUnSettlementBean.getResult().getList().size());
@@ -220,9 +221,10 @@ public class UnSettlementListFragment extends BaseListFragment<OrderListAdapter,
                         }
                     } else {
                         // Any non-200 status empties the list and uses the server message as the
-                        // empty-state text.
-                        ToastUtil.showTextToast("" + mUnSettlementBean.getMsg());
-                        setMsg(mUnSettlementBean.getMsg());
+                        // empty-state text; a reply that parses to nothing uses the network error.
+                        String msg = null == mUnSettlementBean ? AppContext.resources().getString(R.string.common_net_error) : mUnSettlementBean.getMsg();
+                        ToastUtil.showTextToast("" + msg);
+                        setMsg(msg);
                         checkAdapterLoadMoreStatus(0);
                         mDatas.clear();
                         mAdapter.notifyDataSetChanged();
@@ -241,7 +243,7 @@ public class UnSettlementListFragment extends BaseListFragment<OrderListAdapter,
         try {
             String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
             // A BaseException here is only logged, so the list stays as it was.
-            AppContext.getApi().getUnSettlementList(sessionId, mJsonCallback);
+            AppContext.getApi().getUnSettlementList(sessionId, mPage, mJsonCallback);
         } catch (BaseException e) {
             e.printStackTrace();
         }

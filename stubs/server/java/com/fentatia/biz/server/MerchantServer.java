@@ -1,5 +1,5 @@
 /*
- * Stands in for the merchant backend the app talks to: the API host of ApiImpl (http://api.eventdesk.example), the
+ * Stands in for the merchant backend the app talks to: the API host of ApiImpl (api.eventdesk.example), the
  * page host of AppConfig.SERVER_HEADER and Api.ACTIVITIES_DETAIL, and the APK host of UpdateManeger. The app is pointed
  * at it through the JVM property okhttputils.server (e.g. -Dokhttputils.server=http://127.0.0.1:PORT).
  * State lives in memory, loaded at start from seed.json (classpath, else stubs/server/seed.json); every answer is
@@ -53,6 +53,7 @@ public class MerchantServer {
     private final JsonObject mState;
     private final Map<String, byte[]> mFiles = new HashMap<>();
     private final Map<String, Integer> mSessions = new HashMap<>();
+    private final List<String> mRequests = new ArrayList<>();
     private int mNextId = 1000;
 
     private MerchantServer(int port, JsonObject seed) throws IOException {
@@ -110,6 +111,11 @@ public class MerchantServer {
 
     public JsonObject settlement(int id) {
         return find(list("settlements"), "id", "" + id);
+    }
+
+    /** Each request's method and URI as received, oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(mRequests);
     }
 
     public JsonObject faq(long faqId) {
@@ -170,6 +176,7 @@ public class MerchantServer {
     private Req parse(HttpExchange ex) throws IOException {
         Req r = new Req();
         r.method = ex.getRequestMethod();
+        mRequests.add(r.method + " " + ex.getRequestURI());
         r.path = ex.getRequestURI().getPath();
         String host = ex.getRequestHeaders().getFirst("Host");
         r.base = "http://" + (host != null ? host : "127.0.0.1:" + getPort());
@@ -433,7 +440,7 @@ public class MerchantServer {
             f.getAsJsonObject("result").add("list", new JsonArray());
             return f;
         }
-        return ok(page(newestFirst(l, "consume_time"), r.i("page_index", 1), r.i("page_size", Integer.MAX_VALUE), "list"));
+        return ok(page(newestFirst(l, "consume_time"), r.i("page_index", 1), r.i("page_size", 12), "list"));
     }
 
     private JsonObject applySettlement(JsonObject me) {
