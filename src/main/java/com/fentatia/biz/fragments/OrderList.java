@@ -37,7 +37,6 @@ public class OrderList extends BaseListFragment<OrderListAdapter, OrdersBean> {
 
     public static OrderList getInstance(Consume consume) {
         OrderList clf = new OrderList();
-        clf.mConsume = consume;
         Bundle args = new Bundle();
         args.putSerializable("consume", consume);
         clf.setArguments(args);
