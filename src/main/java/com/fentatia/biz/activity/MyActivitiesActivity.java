@@ -54,8 +54,8 @@ public class MyActivitiesActivity extends BaseBackActivity<OrderManageDelegate> 
      * same length and order.
      */
     private void initControls(){
-        tab_FindFragment_title = (TabLayout) findViewById(R.id.tablayout);
-        vp_FindFragment_pager = (ViewPager) findViewById(R.id.vp_view);
+        tab_FindFragment_title = findViewById(R.id.tablayout);
+        vp_FindFragment_pager = findViewById(R.id.vp_view);
         //viewpager加载adapter
         list_fragment = new ArrayList<>();
         // The add order sets the page order: ALL, TOBEAUDITED, AUDITED, OFFLINE, VIRTUALLYREMOVED.

@@ -82,13 +82,13 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
     @Override
     protected void initData() {
         text = new StringBuffer();
-        editText = (EditText) findViewById(R.id.editText);
+        editText = findViewById(R.id.editText);
 
 
          // Every digit key follows the same steps: reset if clicked is set, append the digit to
          // text, copy text into the field, then move the cursor to the end. For example, pressing
          // 1 then 2 leaves "12" in both places with the cursor at 2.
-         btn_1 = (Button) findViewById(R.id.btn_1);
+         btn_1 = findViewById(R.id.btn_1);
         btn_1.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -107,7 +107,7 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
 
         });
 
-         btn_2 = (Button) findViewById(R.id.btn_2);
+         btn_2 = findViewById(R.id.btn_2);
         btn_2.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -126,7 +126,7 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
         });
 
 
-         btn_3 = (Button) findViewById(R.id.btn_3);
+         btn_3 = findViewById(R.id.btn_3);
         btn_3.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -144,7 +144,7 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
 
         });
 
-         btn_4 = (Button) findViewById(R.id.btn_4);
+         btn_4 = findViewById(R.id.btn_4);
         btn_4.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -163,7 +163,7 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
         });
 
 
-         btn_5 = (Button) findViewById(R.id.btn_5);
+         btn_5 = findViewById(R.id.btn_5);
         btn_5.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -182,7 +182,7 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
         });
 
 
-         btn_6 = (Button) findViewById(R.id.btn_6);
+         btn_6 = findViewById(R.id.btn_6);
         btn_6.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -201,7 +201,7 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
         });
 
 
-         btn_7 = (Button) findViewById(R.id.btn_7);
+         btn_7 = findViewById(R.id.btn_7);
         btn_7.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -220,7 +220,7 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
         });
 
 
-         btn_8 = (Button) findViewById(R.id.btn_8);
+         btn_8 = findViewById(R.id.btn_8);
         btn_8.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -239,7 +239,7 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
         });
 
 
-         btn_9 = (Button) findViewById(R.id.btn_9);
+         btn_9 = findViewById(R.id.btn_9);
         btn_9.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -257,7 +257,7 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
 
         });
 
-         btn_0 = (Button) findViewById(R.id.btn_0);
+         btn_0 = findViewById(R.id.btn_0);
         btn_0.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -275,7 +275,7 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
 
         });
 
-        btn_delete = (LinearLayout) findViewById(R.id.btn_delete);
+        btn_delete = findViewById(R.id.btn_delete);
         btn_delete.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -298,7 +298,7 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
 
         });
 
-        btn_ok = (Button) findViewById(R.id.btn_ok);
+        btn_ok = findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(new View.OnClickListener() {
 
             @Override

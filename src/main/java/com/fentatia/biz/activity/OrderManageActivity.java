@@ -29,8 +29,8 @@ public class OrderManageActivity extends BaseBackActivity<OrderManageDelegate> {
     }
 
     private void initControls() {
-        tab_FindFragment_title = (TabLayout) findViewById(R.id.tablayout);
-        vp_FindFragment_pager = (ViewPager) findViewById(R.id.vp_view);
+        tab_FindFragment_title = findViewById(R.id.tablayout);
+        vp_FindFragment_pager = findViewById(R.id.vp_view);
 
         list_fragment = new ArrayList<>();
         list_fragment.add(OrderList.getInstance(OrderList.Consume.ALL));

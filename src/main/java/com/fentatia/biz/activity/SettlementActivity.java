@@ -36,8 +36,8 @@ public class SettlementActivity extends BaseBackActivity<OrderManageDelegate> {
 
     @Override
     protected void initData() {
-        tab_FindFragment_title = (TabLayout) findViewById(R.id.tablayout);
-        vp_FindFragment_pager = (ViewPager) findViewById(R.id.vp_view);
+        tab_FindFragment_title = findViewById(R.id.tablayout);
+        vp_FindFragment_pager = findViewById(R.id.vp_view);
 
         list_fragment = new ArrayList<>();
         list_fragment.add(UnSettlementListFragment.getInstance());

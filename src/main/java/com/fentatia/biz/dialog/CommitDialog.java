@@ -108,9 +108,9 @@ public class CommitDialog extends AlertDialog {
      * 初始化界面控件
      */
     private void initView() {
-        tureBtn = (Button) findViewById(R.id.trueBtn);
-        creatActive = (Button) findViewById(R.id.creatActive);
-        content = (TextView) findViewById(R.id.backIndex);
+        tureBtn = findViewById(R.id.trueBtn);
+        creatActive = findViewById(R.id.creatActive);
+        content = findViewById(R.id.backIndex);
     }
 
     /**

@@ -143,16 +143,16 @@ public class SelfDialog extends AlertDialog {
      * 初始化界面控件
      */
     private void initView() {
-        yes = (Button) findViewById(R.id.commitBtn);
-        codeTv = (TextView) findViewById(R.id.code);
-        titleTv = (TextView) findViewById(R.id.orderTitle);
-        orderCodeTv = (TextView) findViewById(R.id.orderCode);
-        orderCodeTv = (TextView) findViewById(R.id.orderCode);
-        activeTitleTv = (TextView) findViewById(R.id.activeTitle);
-        activeDetailTv = (TextView) findViewById(R.id.activeDetail);
-        phoneTv = (TextView) findViewById(R.id.phone);
-        orderStateTv = (TextView) findViewById(R.id.orderState);
-        no = (TextView) findViewById(R.id.cancel);
+        yes = findViewById(R.id.commitBtn);
+        codeTv = findViewById(R.id.code);
+        titleTv = findViewById(R.id.orderTitle);
+        orderCodeTv = findViewById(R.id.orderCode);
+        orderCodeTv = findViewById(R.id.orderCode);
+        activeTitleTv = findViewById(R.id.activeTitle);
+        activeDetailTv = findViewById(R.id.activeDetail);
+        phoneTv = findViewById(R.id.phone);
+        orderStateTv = findViewById(R.id.orderState);
+        no = findViewById(R.id.cancel);
 
     }
 

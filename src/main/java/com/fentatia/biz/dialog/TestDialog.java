@@ -120,8 +120,8 @@ public class TestDialog extends AlertDialog {
      */
     private void initView() {
 
-        backIndex = (TextView) findViewById(R.id.backIndex);
+        backIndex = findViewById(R.id.backIndex);
 
-        moreOrder = (TextView) findViewById(R.id.moreOrder);
+        moreOrder = findViewById(R.id.moreOrder);
     }
 }
