@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.fentatia.biz.AppConfig;
 import com.fentatia.biz.R;
+import com.fentatia.biz.api.Api;
 import com.fentatia.biz.delegate.BizBookingDelegate;
 import com.wman.sheep.mvp.base.backactivity.BaseBackActivity;
 
@@ -26,7 +27,7 @@ public class BizBookingActivity extends BaseBackActivity<BizBookingDelegate> {
 
     @Override
     protected void initData() {
-        String url = AppConfig.SERVER_HEADER + "/product/common/notice";
+        String url = AppConfig.SERVER_HEADER + Api.BIZ_BOOKING;
 
         //支持javascript
         mWebView.getSettings().setJavaScriptEnabled(true);

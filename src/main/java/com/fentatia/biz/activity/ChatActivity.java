@@ -13,6 +13,7 @@ import com.fentatia.biz.AppConfig;
 import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
 import com.fentatia.biz.adapter.ChatAdapter;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.bean.ChatListBean;
 import com.fentatia.biz.bean.ReplyBean;
 import com.fentatia.biz.delegate.ChatDelegate;
@@ -108,7 +109,7 @@ public class ChatActivity extends BaseBackActivity<ChatDelegate> {
         };
 
         try {
-            String userId = AppConfig.getAppConfig().get("USER_ID");
+            String userId = AppConfig.getAppConfig().get(AppUserKey.USER_ID);
             AppContext.getApi().chatReply(leo_id, faq_id, "0", userId, contString, callback);
 
         } catch (BaseException e) {

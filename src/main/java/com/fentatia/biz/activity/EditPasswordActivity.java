@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.fentatia.biz.AppConfig;
 import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.delegate.EditPasswordDelegate;
 import com.wman.sheep.common.base.BaseEntity;
 import com.wman.sheep.common.exception.BaseException;
@@ -75,8 +76,8 @@ public class EditPasswordActivity extends BaseBackActivity<EditPasswordDelegate>
             try {
                 mModifyPasswd.setClickable(false);
 
-                String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
-                String username = AppConfig.getAppConfig().get("USER_NAME");
+                String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
+                String username = AppConfig.getAppConfig().get(AppUserKey.USER_NAME);
                 userModifyPasswd(sessionId, mOldPasswdStr, mNewPasswdStr, username);
             } catch (BaseException e) {
                 e.printStackTrace();

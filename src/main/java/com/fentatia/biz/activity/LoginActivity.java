@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.fentatia.biz.AppConfig;
 import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.bean.Login;
 import com.fentatia.biz.delegate.LoginADelegate;
 import com.wman.sheep.common.exception.BaseException;
@@ -55,14 +56,14 @@ public class LoginActivity extends BaseActivity<LoginADelegate> {
 
         String user_name = null;
         try {
-            user_name = AppConfig.getAppConfig().get("USER_NAME");
+            user_name = AppConfig.getAppConfig().get(AppUserKey.USER_NAME);
             mEmailView.setText(user_name);
         } catch (BaseException e) {
             e.printStackTrace();
         }
         String user_password = null;
         try {
-            user_password = AppConfig.getAppConfig().get("USER_PASSWORD");
+            user_password = AppConfig.getAppConfig().get(AppUserKey.USER_PASSWORD);
             mPasswordView.setText(user_password);
         } catch (BaseException e) {
             e.printStackTrace();
@@ -141,33 +142,33 @@ public class LoginActivity extends BaseActivity<LoginADelegate> {
      * 登录成功跳转
      */
     private void loginSuecss(Login mLogin) {
-        AppConfig.getAppConfig().set("SESSION_ID", mLogin.getResult().getSession_id());
-        AppConfig.getAppConfig().set("USER_ID", mLogin.getResult().getId() + "");
-        AppConfig.getAppConfig().set("USER_NAME", mLogin.getResult().getUsername());
-        AppConfig.getAppConfig().set("USER_PASSWORD", mPasswordView.getText().toString().trim());
-        AppConfig.getAppConfig().set("Biz_basic_id", mLogin.getResult().getBiz_basic_id() + "");
+        AppConfig.getAppConfig().set(AppUserKey.SESSION_ID, mLogin.getResult().getSession_id());
+        AppConfig.getAppConfig().set(AppUserKey.USER_ID, mLogin.getResult().getId() + "");
+        AppConfig.getAppConfig().set(AppUserKey.USER_NAME, mLogin.getResult().getUsername());
+        AppConfig.getAppConfig().set(AppUserKey.USER_PASSWORD, mPasswordView.getText().toString().trim());
+        AppConfig.getAppConfig().set(AppUserKey.Biz_basic_id, mLogin.getResult().getBiz_basic_id() + "");
         MiPushClient.setUserAccount(mContext, mLogin.getResult().getId() + "", null);
         String email = mLogin.getResult().getEmail();
         if (email != null && email.length() > 0) {
-            AppConfig.getAppConfig().set("USER_EMAIL", email);
+            AppConfig.getAppConfig().set(AppUserKey.USER_EMAIL, email);
         }
         String phone = mLogin.getResult().getTelephone();
         if (phone != null && phone.length() > 0) {
-            AppConfig.getAppConfig().set("USER_PHONE", phone);
+            AppConfig.getAppConfig().set(AppUserKey.USER_PHONE, phone);
         }
 
         String contact = mLogin.getResult().getContacts();
         if (contact != null && contact.length() > 0) {
-            AppConfig.getAppConfig().set("USER_CONTACTS", contact);
+            AppConfig.getAppConfig().set(AppUserKey.USER_CONTACTS, contact);
         }
         String qq = mLogin.getResult().getQq();
         if (qq != null && qq.length() > 0) {
-            AppConfig.getAppConfig().set("USER_QQ", qq);
+            AppConfig.getAppConfig().set(AppUserKey.USER_QQ, qq);
         }
 
         String wechat = mLogin.getResult().getWechat();
         if (wechat != null && wechat.length() > 0) {
-            AppConfig.getAppConfig().set("USER_WECHAT", wechat);
+            AppConfig.getAppConfig().set(AppUserKey.USER_WECHAT, wechat);
         }
 
         AppConfig.setUserInfo(mLogin);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.fentatia.biz.AppConfig;
 import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.bean.FaqNotifyCountBean;
 import com.fentatia.biz.bean.UpdateBean;
 import com.fentatia.biz.delegate.MainDelegate;
@@ -58,7 +59,7 @@ public class MainActivity extends BaseActivity<MainDelegate> {
         });
 
         try {
-            AppConfig.getAppConfig().get("USER_TIPS");
+            AppConfig.getAppConfig().get(AppUserKey.USER_TIPS);
             mTips.setVisibility(View.GONE);
         } catch (BaseException e) {
             mTips.setVisibility(View.VISIBLE);
@@ -101,7 +102,7 @@ public class MainActivity extends BaseActivity<MainDelegate> {
      */
     private void faqNotifyCount() {
         try {
-            String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
+            String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
             AppContext.getApi().getFaqNotifyCount(sessionId, new JsonCallback(FaqNotifyCountBean.class) {
                 @Override
                 public void onSuccess(Object o, Call call, Response response) {
@@ -156,12 +157,12 @@ public class MainActivity extends BaseActivity<MainDelegate> {
             case R.id.userConsult:
                 mFaqTips.setVisibility(View.GONE);
                 intent = new Intent(mContext, ListActivity.class);
-                intent.putExtra("action", "ACTION_LEO_FAQ_LIST");
+                intent.putExtra("action", ListActivity.ACTION_LEO_FAQ_LIST);
                 startAnimationActivity(intent);
                 break;
             case R.id.tips:
                 mTips.setVisibility(View.GONE);
-                AppConfig.getAppConfig().set("USER_TIPS", "true");
+                AppConfig.getAppConfig().set(AppUserKey.USER_TIPS, "true");
                 break;
             case R.id.iv_booking:
                 startAnimationActivity(new Intent(mContext, BizBookingActivity.class));

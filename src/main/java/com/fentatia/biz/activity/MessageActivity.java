@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.fentatia.biz.AppConfig;
 import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.bean.MessageBean;
 import com.fentatia.biz.bean.SellerMessageBean;
 import com.fentatia.biz.bean.UpdateMessageBean;
@@ -192,7 +193,7 @@ public class MessageActivity extends BaseBackActivity<MessageDelegate> {
                     String biz_phone = sellerMessageBean.getResult().getBiz_phone();
                     // Kept in app config because updateMessage sends INFO_ID with the update
                     // request.
-                    AppConfig.getAppConfig().set("INFO_ID", "" + sellerMessageBean.getResult().getInfo_id());
+                    AppConfig.getAppConfig().set(AppUserKey.INFO_ID, "" + sellerMessageBean.getResult().getInfo_id());
 
                     List<SellerMessageBean.ResultBean.PaymentsBean> payments = sellerMessageBean.getResult().getPayments();
                     // Only the first payment entry is used. If there is none, none of the fields
@@ -247,7 +248,7 @@ public class MessageActivity extends BaseBackActivity<MessageDelegate> {
             }
         };
         try {
-            String userId = AppConfig.getAppConfig().get("USER_ID");
+            String userId = AppConfig.getAppConfig().get(AppUserKey.USER_ID);
 
             AppContext.getApi().getMessage(userId, messageCallback);
         } catch (BaseException e) {
@@ -277,12 +278,12 @@ public class MessageActivity extends BaseBackActivity<MessageDelegate> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results are only handled for this result code, and "extra_result_items" is the key the
-        // picker's list is read from. Request code 0 is the licence image and 1 is the head photo,
+        // Results are only handled for the picker's result code, and its EXTRA_RESULT_ITEMS is the key
+        // the list is read from. Request code 0 is the licence image and 1 is the head photo,
         // matching onClick.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 0) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only licence picks are added to selImageList.
                 selImageList.addAll(images);
                 // Multi mode is off in initImagePicker, so only the first item is taken.
@@ -290,7 +291,7 @@ public class MessageActivity extends BaseBackActivity<MessageDelegate> {
                 pathL = imageItem.path;
                 Glide.with(getApplication()).load(new File(pathL)).into(mImageView);
             } else if (data != null && requestCode == 1) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 ImageItem imageItem = images.get(0);
                 pathH = imageItem.path;
                 Glide.with(getApplication()).load(new File(pathH)).into(headImg);
@@ -521,7 +522,7 @@ public class MessageActivity extends BaseBackActivity<MessageDelegate> {
 
                 };
                 try {
-                    String basicId = AppConfig.getAppConfig().get("USER_ID");
+                    String basicId = AppConfig.getAppConfig().get(AppUserKey.USER_ID);
 
                     AppContext.getApi().addAccountMessage(basicId, name, cityName,detailAdrress, phone, pathL, pathH, biz_payment_type, accountNumber, accountMessage, messageCallback);
                 } catch (BaseException e) {
@@ -579,9 +580,9 @@ public class MessageActivity extends BaseBackActivity<MessageDelegate> {
 
             };
             try {
-                String basicId = AppConfig.getAppConfig().get("USER_ID");
+                String basicId = AppConfig.getAppConfig().get(AppUserKey.USER_ID);
 
-                String info_id = AppConfig.getAppConfig().get("INFO_ID");
+                String info_id = AppConfig.getAppConfig().get(AppUserKey.INFO_ID);
 
                 AppContext.getApi().updateAccountMessage(info_id, basicId, name, cityName,detailAdrress, phone, pathL, pathH, payType, biz_payment_id, accountNumber, accountMessage, messageCallback);
             } catch (BaseException e) {

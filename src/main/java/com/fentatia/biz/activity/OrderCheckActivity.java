@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.fentatia.biz.AppConfig;
 import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.bean.OrderConsume;
 import com.fentatia.biz.bean.OrderVerify;
 import com.fentatia.biz.delegate.OrderAboutDelegate;
@@ -343,8 +344,8 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
         // The session and user ids are read from AppConfig on every request. If reading them
         // throws, the exception is only printed and no request is sent.
         try {
-            sessionId = AppConfig.getAppConfig().get("SESSION_ID");
-            userId = AppConfig.getAppConfig().get("USER_ID");
+            sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
+            userId = AppConfig.getAppConfig().get(AppUserKey.USER_ID);
             AppContext.getApi().orderToVerify(sessionId , userId , inputCode , OrderCallback);
         } catch (BaseException e) {
             e.printStackTrace();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.fentatia.biz.AppConfig;
 import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.bean.Login;
 import com.fentatia.biz.delegate.RegisterDelegate;
 import com.fentatia.biz.utils.StringUtils;
@@ -171,33 +172,33 @@ public class RegisterActivity extends BaseBackActivity<RegisterDelegate> {
     }
 
     private void loginSuecss(Login entity) {
-        AppConfig.getAppConfig().set("SESSION_ID", entity.getResult().getSession_id());//存储session
-        AppConfig.getAppConfig().set("USER_ID", "" + entity.getResult().getId());
-        AppConfig.getAppConfig().set("USER_NAME", entity.getResult().getUsername());
-        AppConfig.getAppConfig().set("USER_PASSWORD", passwordConfirm);
+        AppConfig.getAppConfig().set(AppUserKey.SESSION_ID, entity.getResult().getSession_id());//存储session
+        AppConfig.getAppConfig().set(AppUserKey.USER_ID, "" + entity.getResult().getId());
+        AppConfig.getAppConfig().set(AppUserKey.USER_NAME, entity.getResult().getUsername());
+        AppConfig.getAppConfig().set(AppUserKey.USER_PASSWORD, passwordConfirm);
         MiPushClient.setUserAccount(mContext, "" + entity.getResult().getId(), null);
 
         String userEmail = entity.getResult().getEmail();
         if (userEmail != null && userEmail.length() > 0) {
-            AppConfig.getAppConfig().set("USER_EMAIL", userEmail);
+            AppConfig.getAppConfig().set(AppUserKey.USER_EMAIL, userEmail);
         }
         String userPhone = entity.getResult().getTelephone();
         if (userPhone != null && userPhone.length() > 0) {
-            AppConfig.getAppConfig().set("USER_PHONE", userPhone);
+            AppConfig.getAppConfig().set(AppUserKey.USER_PHONE, userPhone);
         }
 
         String userContacts = entity.getResult().getContacts();
         if (userContacts != null && userContacts.length() > 0) {
-            AppConfig.getAppConfig().set("USER_CONTACTS", userContacts);
+            AppConfig.getAppConfig().set(AppUserKey.USER_CONTACTS, userContacts);
         }
 
         String userQQ = entity.getResult().getQq();
         if (userQQ != null && userQQ.length() > 0) {
-            AppConfig.getAppConfig().set("USER_QQ", userQQ);
+            AppConfig.getAppConfig().set(AppUserKey.USER_QQ, userQQ);
         }
         String userWechat = entity.getResult().getWechat();
         if (userWechat != null && userWechat.length() > 0) {
-            AppConfig.getAppConfig().set("USER_WECHAT", userWechat);
+            AppConfig.getAppConfig().set(AppUserKey.USER_WECHAT, userWechat);
         }
 
         AppConfig.setUserInfo(entity);//存储用户基本信息

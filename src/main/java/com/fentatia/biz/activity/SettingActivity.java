@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.fentatia.biz.AppConfig;
 import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.bean.Login;
 import com.fentatia.biz.bean.UpdateBean;
 import com.fentatia.biz.delegate.SettingDelegate;
@@ -78,7 +79,7 @@ public class SettingActivity extends BaseBackActivity<SettingDelegate> {
                     .into(mHeadBg);
         }
         try {
-            String nikeName = AppConfig.getAppConfig().get("USER_NAME");
+            String nikeName = AppConfig.getAppConfig().get(AppUserKey.USER_NAME);
             mNikeName.setText("" + nikeName);
         } catch (BaseException e) {
             e.printStackTrace();
@@ -160,9 +161,9 @@ public class SettingActivity extends BaseBackActivity<SettingDelegate> {
             }
         };
         try {
-            String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
+            String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
             AppContext.getApi().userLogout(sessionId, callback);
-            String userId = AppConfig.getAppConfig().get("USER_ID");
+            String userId = AppConfig.getAppConfig().get(AppUserKey.USER_ID);
             MiPushClient.unsetUserAccount(mContext, userId, null);
         } catch (BaseException e) {
             e.printStackTrace();
@@ -190,8 +191,8 @@ public class SettingActivity extends BaseBackActivity<SettingDelegate> {
             }
         };
         try {
-            String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
-            String userID = AppConfig.getAppConfig().get("USER_ID");
+            String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
+            String userID = AppConfig.getAppConfig().get(AppUserKey.USER_ID);
             AppContext.getApi().userUploadImage(sessionId, userID, picPath, callback);
         } catch (BaseException e) {
             e.printStackTrace();

@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.fentatia.biz.AppConfig;
 import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.bean.Login;
 import com.wman.sheep.common.exception.BaseException;
 import com.wman.sheep.okhttputils.callback.DialogCallback;
@@ -33,8 +34,8 @@ public class SplashActivity extends AppCompatActivity {
         // If the stored credentials cannot be read, no request is sent and the login screen opens
         // after 2.5 s.
         try {
-            userLogin(AppConfig.getAppConfig().get("USER_NAME"),
-                    AppConfig.getAppConfig().get("USER_PASSWORD"));
+            userLogin(AppConfig.getAppConfig().get(AppUserKey.USER_NAME),
+                    AppConfig.getAppConfig().get(AppUserKey.USER_PASSWORD));
         } catch (BaseException e) {
             e.printStackTrace();
             new Handler().postDelayed(new Runnable() {
@@ -96,31 +97,31 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void cacheUserInfo(Login login) {
         AppConfig.setUserInfo(login);
-        AppConfig.getAppConfig().set("SESSION_ID", login.getResult().getSession_id());
-        AppConfig.getAppConfig().set("USER_ID", login.getResult().getId() + "");
-        AppConfig.getAppConfig().set("Biz_basic_id", login.getResult().getBiz_basic_id() + "");
+        AppConfig.getAppConfig().set(AppUserKey.SESSION_ID, login.getResult().getSession_id());
+        AppConfig.getAppConfig().set(AppUserKey.USER_ID, login.getResult().getId() + "");
+        AppConfig.getAppConfig().set(AppUserKey.Biz_basic_id, login.getResult().getBiz_basic_id() + "");
         MiPushClient.registerPush(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
         String email = login.getResult().getEmail();
         // Null or empty contact fields are not written, so a value stored earlier under the same
         // key stays in place.
         if (email != null && email.length() > 0)
-            AppConfig.getAppConfig().set("USER_EMAIL", email);
+            AppConfig.getAppConfig().set(AppUserKey.USER_EMAIL, email);
 
         String phone = login.getResult().getTelephone();
         if (phone != null && phone.length() > 0)
-            AppConfig.getAppConfig().set("USER_PHONE", phone);
+            AppConfig.getAppConfig().set(AppUserKey.USER_PHONE, phone);
 
         String contacts = login.getResult().getContacts();
         if (contacts != null && contacts.length() > 0)
-            AppConfig.getAppConfig().set("USER_CONTACTS", contacts);
+            AppConfig.getAppConfig().set(AppUserKey.USER_CONTACTS, contacts);
 
         String qq = login.getResult().getQq();
         if (qq != null && qq.length() > 0)
-            AppConfig.getAppConfig().set("USER_QQ", qq);
+            AppConfig.getAppConfig().set(AppUserKey.USER_QQ, qq);
 
         String wechat = login.getResult().getWechat();
         if (wechat != null && wechat.length() > 0)
-            AppConfig.getAppConfig().set("USER_WECHAT", wechat);
+            AppConfig.getAppConfig().set(AppUserKey.USER_WECHAT, wechat);
 
         // A biz_status of 10 opens the main screen; any other value opens MessageActivity with tag
         // "0".

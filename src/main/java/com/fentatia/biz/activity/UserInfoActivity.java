@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.fentatia.biz.AppConfig;
 import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.delegate.UserInfoDelegate;
 import com.fentatia.biz.utils.StringUtils;
 import com.wman.sheep.common.base.BaseEntity;
@@ -59,31 +60,31 @@ public class UserInfoActivity extends BaseBackActivity<UserInfoDelegate>  {
     @Override
     protected void initData() {
         try {
-            String email = AppConfig.getAppConfig().get("USER_EMAIL");
+            String email = AppConfig.getAppConfig().get(AppUserKey.USER_EMAIL);
             mEmail.setText("" + email);
         } catch (BaseException e) {
             e.printStackTrace();
         }
         try {
-            String phone = AppConfig.getAppConfig().get("USER_PHONE");
+            String phone = AppConfig.getAppConfig().get(AppUserKey.USER_PHONE);
             mPhone.setText("" + phone);
         } catch (BaseException e) {
             e.printStackTrace();
         }
         try {
-            String contacts = AppConfig.getAppConfig().get("USER_CONTACTS");
+            String contacts = AppConfig.getAppConfig().get(AppUserKey.USER_CONTACTS);
             mContacts.setText("" + contacts);
         } catch (BaseException e) {
             e.printStackTrace();
         }
         try {
-            String qq = AppConfig.getAppConfig().get("USER_QQ");
+            String qq = AppConfig.getAppConfig().get(AppUserKey.USER_QQ);
             mQq.setText("" + qq);
         } catch (BaseException e) {
             e.printStackTrace();
         }
         try {
-            String wechat = AppConfig.getAppConfig().get("USER_WECHAT");
+            String wechat = AppConfig.getAppConfig().get(AppUserKey.USER_WECHAT);
             mWechat.setText("" + wechat);
         } catch (BaseException e) {
             e.printStackTrace();
@@ -145,8 +146,8 @@ public class UserInfoActivity extends BaseBackActivity<UserInfoDelegate>  {
                 // The button stays disabled until onAfter, so a second tap cannot send another
                 // request while one is pending.
                 mCommitInfo.setClickable(false);
-                String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
-                String userId = AppConfig.getAppConfig().get("USER_ID");
+                String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
+                String userId = AppConfig.getAppConfig().get(AppUserKey.USER_ID);
                 userUpdateInfo(sessionId, userId, mEmailStr + "", mPhoneStr + "", mContactsStr + "", mQqStr + "", mWechatStr + "");
             } catch (BaseException e) {
                 e.printStackTrace();
@@ -167,11 +168,11 @@ public class UserInfoActivity extends BaseBackActivity<UserInfoDelegate>  {
                 BaseEntity entity = (BaseEntity) o;
                 if (200 == entity.getStatus()) {
                     ToastUtil.showTextToast("保存成功");
-                    AppConfig.getAppConfig().set("USER_EMAIL", email);
-                    AppConfig.getAppConfig().set("USER_PHONE", phone);
-                    AppConfig.getAppConfig().set("USER_CONTACTS", contacts);
-                    AppConfig.getAppConfig().set("USER_QQ", qq);
-                    AppConfig.getAppConfig().set("USER_WECHAT", wechat);
+                    AppConfig.getAppConfig().set(AppUserKey.USER_EMAIL, email);
+                    AppConfig.getAppConfig().set(AppUserKey.USER_PHONE, phone);
+                    AppConfig.getAppConfig().set(AppUserKey.USER_CONTACTS, contacts);
+                    AppConfig.getAppConfig().set(AppUserKey.USER_QQ, qq);
+                    AppConfig.getAppConfig().set(AppUserKey.USER_WECHAT, wechat);
                 } else {
                     ToastUtil.showTextToast(entity.getMsg());
                 }

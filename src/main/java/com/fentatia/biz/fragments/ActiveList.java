@@ -12,6 +12,7 @@ import com.fentatia.biz.R;
 import com.fentatia.biz.activity.ActivitiesDetailActivity;
 import com.fentatia.biz.adapter.ActiveListAdapter;
 import com.fentatia.biz.bean.ActiveBean;
+import com.fentatia.biz.bean.AppUserKey;
 import com.wman.sheep.common.base.BaseEvent;
 import com.wman.sheep.common.exception.BaseException;
 import com.wman.sheep.mvp.base.BaseListFragment;
@@ -119,8 +120,8 @@ public class ActiveList extends BaseListFragment<ActiveListAdapter, ActiveBean.R
         }
         // On BaseException the trace is only printed and no request goes out, so no callback runs.
         try {
-            String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
-            String userId = AppConfig.getAppConfig().get("USER_ID");
+            String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
+            String userId = AppConfig.getAppConfig().get(AppUserKey.USER_ID);
             AppContext.getApi().myActivitiesList(sessionId, userId, mType, mPage, mJsonCallback);
         } catch (BaseException e) {
             e.printStackTrace();

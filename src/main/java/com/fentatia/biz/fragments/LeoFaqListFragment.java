@@ -11,6 +11,7 @@ import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
 import com.fentatia.biz.activity.ChatActivity;
 import com.fentatia.biz.adapter.LeoFaqListAdapter;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.bean.LeoFaqBean;
 import com.wman.sheep.common.base.BaseEntity;
 import com.wman.sheep.common.exception.BaseException;
@@ -88,7 +89,7 @@ public class LeoFaqListFragment extends BaseListFragment<LeoFaqListAdapter, LeoF
             };
         }
         try {
-            String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
+            String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
             AppContext.getApi().getFaqNotifyList(sessionId, mPage, mJsonCallback);
             // Every page request also calls getFaqNotifyCount. Its result is ignored.
             AppContext.getApi().getFaqNotifyCount(sessionId, new JsonCallback<BaseEntity>(BaseEntity.class) {
@@ -134,7 +135,7 @@ public class LeoFaqListFragment extends BaseListFragment<LeoFaqListAdapter, LeoF
      */
     private void faqnotifyCheck(final LeoFaqBean.ResultBeanX.ResultBean item) {
         try {
-            String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
+            String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
             // faq_id is concatenated with "" so it is sent as a string.
             AppContext.getApi().getFaqNotifyCheck(sessionId, item.getFaq_id() + "", new JsonCallback<BaseEntity>(BaseEntity.class) {
                 @Override

@@ -8,6 +8,7 @@ import com.fentatia.biz.AppConfig;
 import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
 import com.fentatia.biz.adapter.OrderListAdapter;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.bean.OrderItemBean;
 import com.fentatia.biz.bean.OrdersBean;
 import com.wman.sheep.common.exception.BaseException;
@@ -124,8 +125,8 @@ public class OrderList extends BaseListFragment<OrderListAdapter, OrdersBean> {
             };
         }
         try {
-            String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
-            String userId = AppConfig.getAppConfig().get("USER_ID");
+            String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
+            String userId = AppConfig.getAppConfig().get(AppUserKey.USER_ID);
             AppContext.getApi().orderList(sessionId, userId, mType, mPage, mJsonCallback);
         } catch (BaseException e) {
             e.printStackTrace();

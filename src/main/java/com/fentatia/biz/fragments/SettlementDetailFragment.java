@@ -9,6 +9,7 @@ import com.fentatia.biz.AppConfig;
 import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
 import com.fentatia.biz.adapter.SettlementDetailAdapter;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.bean.OrdersBean;
 import com.fentatia.biz.bean.UnSettlementBean;
 import com.wman.sheep.common.exception.BaseException;
@@ -106,7 +107,7 @@ public class SettlementDetailFragment extends BaseListFragment<SettlementDetailA
             };
         }
         try {
-            String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
+            String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
             // Sends the settlement id with the current page.
             AppContext.getApi().settlementDetial(sessionId, id, mPage, mJsonCallback);
         } catch (BaseException e) {

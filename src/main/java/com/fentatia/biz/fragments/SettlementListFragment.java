@@ -12,6 +12,7 @@ import com.fentatia.biz.R;
 import com.fentatia.biz.activity.ListActivity;
 import com.fentatia.biz.activity.SettlementActivity;
 import com.fentatia.biz.adapter.SettlementListAdapter;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.bean.SettlementBean;
 import com.wman.sheep.common.exception.BaseException;
 import com.wman.sheep.mvp.base.BaseListFragment;
@@ -102,7 +103,7 @@ public class SettlementListFragment extends BaseListFragment<SettlementListAdapt
             };
         }
         try {
-            String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
+            String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
             // Sends the status with the current page.
             AppContext.getApi().getSettlementList(sessionId, mStatus, mPage, mJsonCallback);
         } catch (BaseException e) {
@@ -117,7 +118,7 @@ public class SettlementListFragment extends BaseListFragment<SettlementListAdapt
         // action and the row id.
         if (mStatus != 0) {
             Intent intent = new Intent(getActivity(), ListActivity.class);
-            intent.putExtra("action", "ACTION_SETTLEMENT_DETIL");
+            intent.putExtra("action", ListActivity.ACTION_SETTLEMENT_DETIL);
             intent.putExtra("id", mDatas.get(position).getId());
             startAnimationActivity(intent);
         }

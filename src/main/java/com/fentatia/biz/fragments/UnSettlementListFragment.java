@@ -12,6 +12,7 @@ import com.fentatia.biz.AppContext;
 import com.fentatia.biz.R;
 import com.fentatia.biz.activity.SettlementActivity;
 import com.fentatia.biz.adapter.OrderListAdapter;
+import com.fentatia.biz.bean.AppUserKey;
 import com.fentatia.biz.bean.ApplySettlementBean;
 import com.fentatia.biz.bean.OrdersBean;
 import com.fentatia.biz.bean.UnSettlementBean;
@@ -78,7 +79,7 @@ public class UnSettlementListFragment extends BaseListFragment<OrderListAdapter,
 
     private void applySettlement() {
         try {
-            String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
+            String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
             // First of two requests. Its result only fills the confirmation dialog; the second
             // request is sent only from that dialog's confirm button.
             AppContext.getApi().postUnSettlementList(sessionId, new DialogCallback(getActivity(), ApplySettlementBean.class) {
@@ -140,7 +141,7 @@ public class UnSettlementListFragment extends BaseListFragment<OrderListAdapter,
 
     private void formalettlSement() {
         try {
-            String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
+            String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
             AppContext.getApi().postSettlementList(sessionId, new DialogCallback(getActivity(), BaseEntity.class) {
                 @Override
                 public void onSuccess(Object o, Call call, Response response) {
@@ -241,7 +242,7 @@ public class UnSettlementListFragment extends BaseListFragment<OrderListAdapter,
             };
         }
         try {
-            String sessionId = AppConfig.getAppConfig().get("SESSION_ID");
+            String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
             // A BaseException here is only logged, so the list stays as it was.
             AppContext.getApi().getUnSettlementList(sessionId, mPage, mJsonCallback);
         } catch (BaseException e) {
