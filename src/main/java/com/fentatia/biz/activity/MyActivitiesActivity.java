@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class MyActivitiesActivity extends BaseBackActivity<OrderManageDelegate> {
 
-    private TabLayout tab_FindFragment_title;
-    private ViewPager vp_FindFragment_pager;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
     private List<Fragment> list_fragment;        //fragment列表
     private List<String> list_title;             //tab名的列表
     private FragmentPagerAdapter fAdapter;
@@ -54,8 +54,8 @@ public class MyActivitiesActivity extends BaseBackActivity<OrderManageDelegate> 
      * same length and order.
      */
     private void initControls(){
-        tab_FindFragment_title = findViewById(R.id.tablayout);
-        vp_FindFragment_pager = findViewById(R.id.vp_view);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.vp_view);
         //viewpager加载adapter
         list_fragment = new ArrayList<>();
         // The add order sets the page order: ALL, TOBEAUDITED, AUDITED, OFFLINE, VIRTUALLYREMOVED.
@@ -73,23 +73,23 @@ public class MyActivitiesActivity extends BaseBackActivity<OrderManageDelegate> 
         list_title.add("已删除");
 
         //设置TabLayout的模式
-        tab_FindFragment_title.setTabMode(TabLayout.MODE_FIXED);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // setupWithViewPager below repopulates the tabs from the adapter, so these hand-added tabs
         // are replaced.
-        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(list_title.get(0)));
-        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(list_title.get(1)));
-        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(list_title.get(2)));
-        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(list_title.get(3)));
-        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(list_title.get(4)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(0)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(1)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(2)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(3)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(4)));
 
         // The adapter gets both lists together. Editing one without the other puts the tabs and
         // pages out of step.
         fAdapter = new TabViewpagerAdapter(getSupportFragmentManager(), list_fragment, list_title);
-        vp_FindFragment_pager.setAdapter(fAdapter);
+        viewPager.setAdapter(fAdapter);
 
         //将TabLayout和ViewPager关联起来。
 
-        tab_FindFragment_title.setupWithViewPager(vp_FindFragment_pager);
+        tabLayout.setupWithViewPager(viewPager);
     }
 
     @Override

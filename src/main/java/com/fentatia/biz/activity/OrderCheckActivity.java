@@ -427,9 +427,9 @@ public class OrderCheckActivity extends BaseBackActivity<OrderAboutDelegate> {
 
         p.width = (int) (d.getWidth() * 0.8); // 宽度设置为屏幕的0.8
         dialogWindow.setAttributes(p); // 设置生效
-        // The confirm button is revealed only when the order status is not 1.
+        // The confirm button is hidden when the order status is not 1.
         if (status != 1){
-            selfDialog.showBtn();
+            selfDialog.hideBtn();
         }
 
     }

@@ -17,8 +17,8 @@ import java.util.List;
 
 public class OrderManageActivity extends BaseBackActivity<OrderManageDelegate> {
 
-    private TabLayout tab_FindFragment_title;
-    private ViewPager vp_FindFragment_pager;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
     private FragmentPagerAdapter fAdapter;
     private List<Fragment> list_fragment;
     private List<String> list_title;
@@ -29,8 +29,8 @@ public class OrderManageActivity extends BaseBackActivity<OrderManageDelegate> {
     }
 
     private void initControls() {
-        tab_FindFragment_title = findViewById(R.id.tablayout);
-        vp_FindFragment_pager = findViewById(R.id.vp_view);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.vp_view);
 
         list_fragment = new ArrayList<>();
         list_fragment.add(OrderList.getInstance(OrderList.Consume.ALL));
@@ -49,22 +49,22 @@ public class OrderManageActivity extends BaseBackActivity<OrderManageDelegate> {
         list_title.add("已过期");
 
         //为TabLayout添加tab名称
-        tab_FindFragment_title.setTabMode(TabLayout.MODE_SCROLLABLE);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
-        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(list_title.get(0)));
-        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(list_title.get(1)));
-        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(list_title.get(2)));
-        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(list_title.get(3)));
-        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(list_title.get(4)));
-        tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(list_title.get(5)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(0)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(1)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(2)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(3)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(4)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(5)));
 
         fAdapter = new TabViewpagerAdapter(getSupportFragmentManager(), list_fragment, list_title);
 
         //viewpager加载adapter
-        vp_FindFragment_pager.setAdapter(fAdapter);
+        viewPager.setAdapter(fAdapter);
 
         //TabLayout加载viewpager
-        tab_FindFragment_title.setupWithViewPager(vp_FindFragment_pager);
+        tabLayout.setupWithViewPager(viewPager);
     }
 
     @Override

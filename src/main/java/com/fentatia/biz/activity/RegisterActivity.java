@@ -26,21 +26,21 @@ import okhttp3.Response;
 
 public class RegisterActivity extends BaseBackActivity<RegisterDelegate> {
     @BindView(R.id.rEditText1)
-    EditText rEditText1;
+    EditText et_username;
     @BindView(R.id.rEditText2)
-    EditText rEditText2;
+    EditText et_password;
     @BindView(R.id.rEditText3)
-    EditText rEditText3;
+    EditText et_passwordConfirm;
     @BindView(R.id.rEditText4)
-    EditText rEditText4;
+    EditText et_email;
     @BindView(R.id.rEditText5)
-    EditText rEditText5;
+    EditText et_telephone;
     @BindView(R.id.rEditText6)
-    EditText rEditText6;
+    EditText et_contacts;
     @BindView(R.id.rEditText7)
-    EditText rEditText7;
+    EditText et_qq;
     @BindView(R.id.rEditText8)
-    EditText rEditText8;
+    EditText et_wechat;
     @BindView(R.id.btn_register)
     Button btn_register;
 
@@ -75,14 +75,14 @@ public class RegisterActivity extends BaseBackActivity<RegisterDelegate> {
         btn_register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                username = rEditText1.getText().toString();
-                password = rEditText2.getText().toString();
-                passwordConfirm = rEditText3.getText().toString();
-                email = rEditText4.getText().toString();
-                telephone = rEditText5.getText().toString();
-                contacts = rEditText6.getText().toString();
-                qq = rEditText7.getText().toString();
-                wechat = rEditText8.getText().toString();
+                username = et_username.getText().toString();
+                password = et_password.getText().toString();
+                passwordConfirm = et_passwordConfirm.getText().toString();
+                email = et_email.getText().toString();
+                telephone = et_telephone.getText().toString();
+                contacts = et_contacts.getText().toString();
+                qq = et_qq.getText().toString();
+                wechat = et_wechat.getText().toString();
 
                 attemptRigister();
             }
@@ -94,35 +94,35 @@ public class RegisterActivity extends BaseBackActivity<RegisterDelegate> {
         View focusView = null;
 
         if (TextUtils.isEmpty(username)) {
-            rEditText1.setError("用户名不能为空");
-            focusView = rEditText1;
+            et_username.setError("用户名不能为空");
+            focusView = et_username;
             cancel = true;
         }
 
         if (TextUtils.isEmpty(password) || !isPasswordValid(password)) {
-            rEditText2.setError(getString(R.string.error_invalid_password));
-            focusView = rEditText2;
+            et_password.setError(getString(R.string.error_invalid_password));
+            focusView = et_password;
             cancel = true;
         }
         if (!password.equals(passwordConfirm)) {
-            rEditText3.setError("两次密码不一致！");
-            focusView = rEditText3;
+            et_passwordConfirm.setError("两次密码不一致！");
+            focusView = et_passwordConfirm;
             cancel = true;
         }
         if (!StringUtils.isEmail(email)) {
-            rEditText4.setError("无效的电子邮箱地址！");
-            focusView = rEditText4;
+            et_email.setError("无效的电子邮箱地址！");
+            focusView = et_email;
             cancel = true;
         }
         if (!StringUtils.isMobile(telephone)) {
-            rEditText5.setError("无效的手机号码！");
-            focusView = rEditText5;
+            et_telephone.setError("无效的手机号码！");
+            focusView = et_telephone;
             cancel = true;
         }
         if (TextUtils.isEmpty(contacts)
                 || contacts.length() < 1 || contacts.length() > 4) {
-            rEditText6.setError("无效的名字！");
-            focusView = rEditText6;
+            et_contacts.setError("无效的名字！");
+            focusView = et_contacts;
             cancel = true;
         }
         if (cancel) {

@@ -26,14 +26,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
         target.user_protocol = Utils.findRequiredViewAsType(source, R.id.user_protocol, "field 'user_protocol'", TextView.class);
 
-        target.rEditText1 = Utils.findRequiredViewAsType(source, R.id.rEditText1, "field 'rEditText1'", EditText.class);
-        target.rEditText2 = Utils.findRequiredViewAsType(source, R.id.rEditText2, "field 'rEditText2'", EditText.class);
-        target.rEditText3 = Utils.findRequiredViewAsType(source, R.id.rEditText3, "field 'rEditText3'", EditText.class);
-        target.rEditText4 = Utils.findRequiredViewAsType(source, R.id.rEditText4, "field 'rEditText4'", EditText.class);
-        target.rEditText5 = Utils.findRequiredViewAsType(source, R.id.rEditText5, "field 'rEditText5'", EditText.class);
-        target.rEditText6 = Utils.findRequiredViewAsType(source, R.id.rEditText6, "field 'rEditText6'", EditText.class);
-        target.rEditText7 = Utils.findRequiredViewAsType(source, R.id.rEditText7, "field 'rEditText7'", EditText.class);
-        target.rEditText8 = Utils.findRequiredViewAsType(source, R.id.rEditText8, "field 'rEditText8'", EditText.class);
+        target.et_username = Utils.findRequiredViewAsType(source, R.id.rEditText1, "field 'et_username'", EditText.class);
+        target.et_password = Utils.findRequiredViewAsType(source, R.id.rEditText2, "field 'et_password'", EditText.class);
+        target.et_passwordConfirm = Utils.findRequiredViewAsType(source, R.id.rEditText3, "field 'et_passwordConfirm'", EditText.class);
+        target.et_email = Utils.findRequiredViewAsType(source, R.id.rEditText4, "field 'et_email'", EditText.class);
+        target.et_telephone = Utils.findRequiredViewAsType(source, R.id.rEditText5, "field 'et_telephone'", EditText.class);
+        target.et_contacts = Utils.findRequiredViewAsType(source, R.id.rEditText6, "field 'et_contacts'", EditText.class);
+        target.et_qq = Utils.findRequiredViewAsType(source, R.id.rEditText7, "field 'et_qq'", EditText.class);
+        target.et_wechat = Utils.findRequiredViewAsType(source, R.id.rEditText8, "field 'et_wechat'", EditText.class);
         target.btn_register = Utils.findRequiredViewAsType(source, R.id.btn_register, "field 'btn_register'", Button.class);
     }
 
@@ -46,14 +46,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
         target.user_protocol = null;
 
-        target.rEditText1 = null;
-        target.rEditText2 = null;
-        target.rEditText3 = null;
-        target.rEditText4 = null;
-        target.rEditText5 = null;
-        target.rEditText6 = null;
-        target.rEditText7 = null;
-        target.rEditText8 = null;
+        target.et_username = null;
+        target.et_password = null;
+        target.et_passwordConfirm = null;
+        target.et_email = null;
+        target.et_telephone = null;
+        target.et_contacts = null;
+        target.et_qq = null;
+        target.et_wechat = null;
         target.btn_register = null;
     }
 }

@@ -28,16 +28,16 @@ public class SettlementActivity extends BaseBackActivity<OrderManageDelegate> {
     @BindView(R.id.apply_settlement)
     public Button mApplySettlement;
 
-    private TabLayout tab_FindFragment_title;
-    private ViewPager vp_FindFragment_pager;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
     private FragmentPagerAdapter fAdapter;
     private List<Fragment> list_fragment;
     private List<String> list_title;
 
     @Override
     protected void initData() {
-        tab_FindFragment_title = findViewById(R.id.tablayout);
-        vp_FindFragment_pager = findViewById(R.id.vp_view);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.vp_view);
 
         list_fragment = new ArrayList<>();
         list_fragment.add(UnSettlementListFragment.getInstance());
@@ -49,10 +49,10 @@ public class SettlementActivity extends BaseBackActivity<OrderManageDelegate> {
         list_title.add("结算中");
         list_title.add("已结算");
 
-        tab_FindFragment_title.setTabMode(TabLayout.MODE_FIXED);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         fAdapter = new TabViewpagerAdapter(getSupportFragmentManager(), list_fragment, list_title);
-        vp_FindFragment_pager.setAdapter(fAdapter);
-        tab_FindFragment_title.setupWithViewPager(vp_FindFragment_pager);
+        viewPager.setAdapter(fAdapter);
+        tabLayout.setupWithViewPager(viewPager);
     }
 
     @Override

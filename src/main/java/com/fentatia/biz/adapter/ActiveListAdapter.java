@@ -64,7 +64,7 @@ public class ActiveListAdapter extends BaseQuickAdapter<ActiveBean.ResultBean.Pr
      * Asks the server to set the activity's state. On "success" a BaseEvent of type 101 is posted
      * on the default EventBus; the adapter's own data is not changed here.
      */
-    private void getStatus(String leo_id, String state) {
+    private void updateStatus(String leo_id, String state) {
         // mContext must be an Activity, because it is cast to one for the callback.
         DialogCallback callback = new DialogCallback((Activity) mContext, ActiveStatesBean.class) {
             @Override
@@ -97,7 +97,7 @@ public class ActiveListAdapter extends BaseQuickAdapter<ActiveBean.ResultBean.Pr
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        getStatus(leo_id, "VirtuallyRemoved");
+                        updateStatus(leo_id, "VirtuallyRemoved");
                         notifyDataSetChanged();
                     }
                 });
@@ -122,7 +122,7 @@ public class ActiveListAdapter extends BaseQuickAdapter<ActiveBean.ResultBean.Pr
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getStatus(leo_id, "Offline");
+                updateStatus(leo_id, "Offline");
                 notifyDataSetChanged();
             }
         };

@@ -159,7 +159,7 @@ public class SelfDialog extends AlertDialog {
     /**
      * Sets the commit button to GONE. yes is assigned in onCreate, so call this only after show().
      */
-    public void showBtn() {
+    public void hideBtn() {
         yes.setVisibility(View.GONE);
     }
 

@@ -130,7 +130,7 @@ public class UnSettlementListFragment extends BaseListFragment<OrderListAdapter,
                             public void onClick(View view) {
                                 // Confirm sends the settlement request and closes the dialog;
                                 // cancel only closes it.
-                                formalettlSement();
+                                formalSettlement();
                                 dismiss();
                             }
                         });
@@ -139,7 +139,7 @@ public class UnSettlementListFragment extends BaseListFragment<OrderListAdapter,
         dialog.showDialog();
     }
 
-    private void formalettlSement() {
+    private void formalSettlement() {
         try {
             String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
             AppContext.getApi().postSettlementList(sessionId, new DialogCallback(getActivity(), BaseEntity.class) {
