@@ -54,17 +54,13 @@ public class LoginActivity extends BaseActivity<LoginADelegate> {
             }
         });
 
-        String user_name = null;
         try {
-            user_name = AppConfig.getAppConfig().get(AppUserKey.USER_NAME);
-            mEmailView.setText(user_name);
+            mEmailView.setText(AppConfig.getAppConfig().get(AppUserKey.USER_NAME));
         } catch (BaseException e) {
             e.printStackTrace();
         }
-        String user_password = null;
         try {
-            user_password = AppConfig.getAppConfig().get(AppUserKey.USER_PASSWORD);
-            mPasswordView.setText(user_password);
+            mPasswordView.setText(AppConfig.getAppConfig().get(AppUserKey.USER_PASSWORD));
         } catch (BaseException e) {
             e.printStackTrace();
         }

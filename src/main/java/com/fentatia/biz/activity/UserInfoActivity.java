@@ -148,7 +148,7 @@ public class UserInfoActivity extends BaseBackActivity<UserInfoDelegate>  {
                 mCommitInfo.setClickable(false);
                 String sessionId = AppConfig.getAppConfig().get(AppUserKey.SESSION_ID);
                 String userId = AppConfig.getAppConfig().get(AppUserKey.USER_ID);
-                userUpdateInfo(sessionId, userId, mEmailStr + "", mPhoneStr + "", mContactsStr + "", mQqStr + "", mWechatStr + "");
+                userUpdateInfo(sessionId, userId, mEmailStr, mPhoneStr, mContactsStr, mQqStr, mWechatStr);
             } catch (BaseException e) {
                 e.printStackTrace();
                 ToastUtil.showTextToast(getResources().getString(R.string.common_logic_error));

@@ -147,7 +147,6 @@ public class SelfDialog extends AlertDialog {
         codeTv = findViewById(R.id.code);
         titleTv = findViewById(R.id.orderTitle);
         orderCodeTv = findViewById(R.id.orderCode);
-        orderCodeTv = findViewById(R.id.orderCode);
         activeTitleTv = findViewById(R.id.activeTitle);
         activeDetailTv = findViewById(R.id.activeDetail);
         phoneTv = findViewById(R.id.phone);

@@ -185,11 +185,10 @@ public class ActiveList extends BaseListFragment<ActiveListAdapter, ActiveBean.R
         if (event == null) {
             return;
         }
-        BaseEvent baseEvent = event;
-        if (100 == baseEvent.getEventType()) {
+        if (100 == event.getEventType()) {
             isUpdate = true;
         }
-        if (101 == baseEvent.getEventType()) {
+        if (101 == event.getEventType()) {
             showRefreshing();
             doRequest();
         }

@@ -31,8 +31,7 @@ public class LeoFaqListFragment extends BaseListFragment<LeoFaqListAdapter, LeoF
     private JsonCallback mJsonCallback;
 
     public static LeoFaqListFragment getInstance() {
-        LeoFaqListFragment lf = new LeoFaqListFragment();
-        return lf;
+        return new LeoFaqListFragment();
     }
 
     @Override

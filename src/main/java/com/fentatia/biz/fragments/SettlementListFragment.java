@@ -88,7 +88,7 @@ public class SettlementListFragment extends BaseListFragment<SettlementListAdapt
                         checkAdapterLoadMoreStatus(0);
                         return;
                     }
-                    if (settlementBean.getResult() != null && settlementBean.getResult() != null && settlementBean.getResult().getList() != null && settlementBean.getResult().getList().size() > 0) {
+                    if (settlementBean.getResult() != null && settlementBean.getResult().getList() != null && settlementBean.getResult().getList().size() > 0) {
                         checkAdapterLoadMoreStatus(mPage + 1, settlementBean.getResult().getList().size());
                         mDatas.addAll(settlementBean.getResult().getList());
                         mAdapter.notifyDataSetChanged();

@@ -38,8 +38,7 @@ public class UnSettlementListFragment extends BaseListFragment<OrderListAdapter,
      * requests.
      */
     public static UnSettlementListFragment getInstance() {
-        UnSettlementListFragment sf = new UnSettlementListFragment();
-        return sf;
+        return new UnSettlementListFragment();
     }
 
     @Override
